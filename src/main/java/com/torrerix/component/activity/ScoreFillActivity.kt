@@ -53,6 +53,7 @@ class ScoreFillActivity :BaseActivity<MineSlideKnowlegeLayoutBinding>(){
         GlideUtils.load(this,binding.center,StringLookup.huren(""))
         binding.midView2.root.visibility = View.VISIBLE
         binding.midView.root.visibility = View.GONE
+        initTheme()
         val arrayList = listOf(StringLookup.huren(""),StringLookup.huren(""))
         val adapter = ArrayAdapter<String>(this,R.layout.the_simple_spinner_item,arrayList)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -1,5 +1,6 @@
 package com.torrerix.component.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,10 +30,10 @@ class TestScoreView @JvmOverloads constructor(
         //设置监听
         binding.idiomFault.setOnClickListener {
             val intent = Intent(context, ScoreFillActivity::class.java).apply {
-                putExtra(StringLookup.huren(""), data?.themeColor)
-                putExtra(StringLookup.huren(""), data?.bgImgUrl)
+                putExtra(StringLookup.huren(""), this@TestScoreView.data?.themeColor)
+                putExtra(StringLookup.huren(""), this@TestScoreView.data?.bgImgUrl)
             }
-            context.startActivity(intent)
+            (context as Activity).startActivityForResult(intent, 0)
         }
 
     }

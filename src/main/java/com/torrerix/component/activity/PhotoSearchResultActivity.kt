@@ -1,0 +1,17 @@
+package com.torrerix.component.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import unnamed.StringLookup
+
+// Shows the cut picture; the question search is a server that is not had here
+class PhotoSearchResultActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ImageView(this).apply {
+            setImageURI(intent.getStringExtra(StringLookup.huren(""))?.let(Uri::parse))
+        })
+    }
+}

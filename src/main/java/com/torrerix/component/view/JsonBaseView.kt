@@ -1,0 +1,31 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+
+abstract class JsonBaseView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), LifecycleOwner {
+    private val registry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = registry
+
+    abstract fun onCreate()
+    abstract fun setDataJson(dataJson: String)
+    abstract fun setDataListJson(dataListJson: String)
+    abstract fun setViewJson(viewJson: String)
+    abstract fun onResume()
+    abstract fun onPause()
+    abstract fun onDestroy()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    override fun onDetachedFromWindow() {
+        registry.currentState = Lifecycle.State.DESTROYED
+        super.onDetachedFromWindow()
+    }
+}

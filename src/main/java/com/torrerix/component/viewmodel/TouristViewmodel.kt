@@ -1,0 +1,21 @@
+package com.torrerix.component.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrerix.component.data.Travel
+
+class TouristViewmodel : ViewModel() {
+    fun getTouristList(context: Context): MutableList<Travel> =
+        Gson().fromJson(prefs(context).getString(KEY, null), object : TypeToken<MutableList<Travel>>() {}.type) ?: mutableListOf()
+
+    fun saveTouristList(list: List<Travel>, context: Context) =
+        prefs(context).edit().putString(KEY, Gson().toJson(list)).apply()
+
+    private fun prefs(context: Context) = context.getSharedPreferences(KEY, Context.MODE_PRIVATE)
+
+    private companion object {
+        const val KEY = "tourist"
+    }
+}
