@@ -1,5 +1,5 @@
 #!/bin/bash
-# Puts the AARs' classes on the class path and makes every R with Debian's aapt (run by the pom).
+# Run by the pom: puts the AARs' classes on the class path and makes every R with aapt.
 set -e
 cd target
 rm -rf aarx r && mkdir -p aarx r classes

@@ -14,10 +14,9 @@ class CalendarActivity : FragmentActivity() {
         val plan: Travel? = Gson().fromJson(intent.getStringExtra(StringLookup.huren("")), Travel::class.java)
         setContentView(CalendarView(this).apply {
             setOnDateChangeListener { _, year, month, dayOfMonth ->
-                val viewmodel = TouristViewmodel()
-                val list = viewmodel.getTouristList(context)
-                list.find { it.name == plan?.name }?.record = "$year-${month + 1}-$dayOfMonth"
-                viewmodel.saveTouristList(list, context)
+                TouristViewmodel().run {
+                    saveTouristList(getTouristList(context).onEach { if (it.name == plan?.name) it.record = "$year-${month + 1}-$dayOfMonth" }, context)
+                }
                 setResult(RESULT_OK)
                 finish()
             }

@@ -16,7 +16,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onViewInflate() {
         for (view in views) {
-            getBinding().root.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            getBinding().root.addView(view, LinearLayout.LayoutParams(-1, 0, 1f))
             view.onCreate()
         }
     }
@@ -36,7 +36,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onDestroy()
     }
 
-    // ScoreFillActivity, started by TestScoreView, hands back the score to show
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {

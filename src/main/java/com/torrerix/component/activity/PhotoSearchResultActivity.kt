@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import unnamed.StringLookup
 
-// Shows the cut picture; the question search is a server that is not had here
+// Shows the cut picture; the question search server is not had, so none is made
 class PhotoSearchResultActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,19 +1,11 @@
 package com.torrerix.component.adapter
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.torrerix.component.data.Travel
-
-class PlanAdapter(listener: OnItemClickListener) : BaseQuickAdapter<Travel, BaseViewHolder>(android.R.layout.simple_list_item_2) {
+class PlanAdapter(listener: OnItemClickListener) : TouristAdapter({ it.record }) {
     interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 
     init {
         setOnItemClickListener { _, _, position -> listener.onItemClick(position) }
-    }
-
-    override fun convert(holder: BaseViewHolder, item: Travel) {
-        holder.setText(android.R.id.text1, item.name).setText(android.R.id.text2, item.record)
     }
 }

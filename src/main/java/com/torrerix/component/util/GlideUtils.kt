@@ -10,20 +10,15 @@ import com.bumptech.glide.request.transition.Transition
 
 object GlideUtils {
     fun load(context: Context, view: View, url: String?) {
-        val request = Glide.with(context).load(url)
-        if (view is ImageView) {
-            request.into(view)
-        } else {
-            request.into(object : CustomViewTarget<View, Drawable>(view) {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    view.background = resource
-                }
+        Glide.with(context).load(url).into(object : CustomViewTarget<View, Drawable>(view) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                if (view is ImageView) view.setImageDrawable(resource) else view.background = resource
+            }
 
-                override fun onLoadFailed(errorDrawable: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-                override fun onResourceCleared(placeholder: Drawable?) {}
-            })
-        }
+            override fun onResourceCleared(placeholder: Drawable?) {}
+        })
     }
 
     fun setBackgroundImg(url: String?, view: View) = load(view.context, view, url)

@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 abstract class JsonBaseView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), LifecycleOwner {
-    private val registry = LifecycleRegistry(this)
-    override val lifecycle: Lifecycle get() = registry
+    override val lifecycle = LifecycleRegistry(this)
 
     abstract fun onCreate()
     abstract fun setDataJson(dataJson: String)
@@ -21,11 +20,11 @@ abstract class JsonBaseView(context: Context, attrs: AttributeSet? = null) : Fra
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        registry.currentState = Lifecycle.State.RESUMED
+        lifecycle.currentState = Lifecycle.State.RESUMED
     }
 
     override fun onDetachedFromWindow() {
-        registry.currentState = Lifecycle.State.DESTROYED
+        lifecycle.currentState = Lifecycle.State.DESTROYED
         super.onDetachedFromWindow()
     }
 }

@@ -3,9 +3,9 @@ package com.torrerix.component.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -16,13 +16,8 @@ class PictureEditView(context: Context, attrs: AttributeSet? = null) : View(cont
     private var picture: Bitmap? = null
     private val fit = Matrix()
     private val frame = RectF()
-    private val framePaint = Paint().apply {
-        style = Paint.Style.STROKE
-        strokeWidth = 4f
-        color = Color.WHITE
-    }
-    private var lastX = 0f
-    private var lastY = 0f
+    private val framePaint = Paint().apply { style = Paint.Style.STROKE }
+    private val last = PointF()
 
     fun setPicture(bitmap: Bitmap) {
         picture = bitmap
@@ -32,7 +27,6 @@ class PictureEditView(context: Context, attrs: AttributeSet? = null) : View(cont
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) = fitPicture()
 
-    // Fits the picture in the view and puts the clip frame over its middle half
     private fun fitPicture() {
         val bitmap = picture ?: return
         val shown = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
@@ -49,11 +43,10 @@ class PictureEditView(context: Context, attrs: AttributeSet? = null) : View(cont
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_MOVE) {
-            frame.offset(event.x - lastX, event.y - lastY)
+            frame.offset(event.x - last.x, event.y - last.y)
             invalidate()
         }
-        lastX = event.x
-        lastY = event.y
+        last.set(event.x, event.y)
         return true
     }
 
@@ -61,8 +54,7 @@ class PictureEditView(context: Context, attrs: AttributeSet? = null) : View(cont
         val bitmap = picture!!
         val clip = RectF(frame)
         Matrix().also { fit.invert(it) }.mapRect(clip)
-        val area = Rect()
-        clip.round(area)
+        val area = Rect().also { clip.round(it) }
         area.intersect(0, 0, bitmap.width, bitmap.height)
         return Bitmap.createBitmap(bitmap, area.left, area.top, area.width(), area.height())
     }

@@ -11,7 +11,6 @@ import java.io.IOException
 class JsonViewModel : ViewModel() {
     val travelLiveData = MutableLiveData<MutableList<Travel>>()
 
-    // Sets the given page of the JSON array stored as the asset `name` on liveData
     fun <T> requestSplitData(name: String, page: Int, size: Int, clazz: Class<T>, liveData: MutableLiveData<MutableList<T>>) {
         val all: List<T> = try {
             Utils.getApp().assets.open(name).reader().use {

@@ -8,14 +8,10 @@ import com.torrerix.component.data.Travel
 
 class TouristViewmodel : ViewModel() {
     fun getTouristList(context: Context): MutableList<Travel> =
-        Gson().fromJson(prefs(context).getString(KEY, null), object : TypeToken<MutableList<Travel>>() {}.type) ?: mutableListOf()
+        Gson().fromJson(prefs(context).getString("list", null), object : TypeToken<MutableList<Travel>>() {}.type) ?: mutableListOf()
 
     fun saveTouristList(list: List<Travel>, context: Context) =
-        prefs(context).edit().putString(KEY, Gson().toJson(list)).apply()
+        prefs(context).edit().putString("list", Gson().toJson(list)).apply()
 
-    private fun prefs(context: Context) = context.getSharedPreferences(KEY, Context.MODE_PRIVATE)
-
-    private companion object {
-        const val KEY = "tourist"
-    }
+    private fun prefs(context: Context) = context.getSharedPreferences("tourist", Context.MODE_PRIVATE)
 }
