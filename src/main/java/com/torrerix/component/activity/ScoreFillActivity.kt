@@ -14,7 +14,6 @@ import com.torrerix.component.data.TestScoreData
 import com.torrerix.component.databinding.MineSlideKnowlegeLayoutBinding
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.component.util.GlideUtils
-import com.torrerix.component.util.SizeUtils
 import unnamed.StringLookup
 
 class ScoreFillActivity :BaseActivity<MineSlideKnowlegeLayoutBinding>(){
@@ -94,13 +93,13 @@ class ScoreFillActivity :BaseActivity<MineSlideKnowlegeLayoutBinding>(){
                     selectPosition = index
                     val v = it as TextView
                     v.setTextColor(Color.BLACK)
-                    v.textSize = SizeUtils.SizeUtils_sp2px(16f).toFloat()
+                    v.textSize = 16f
                     // Reset every other tab to the unselected style
                     for ((index2,item2) in txList.withIndex()){
                        if (index2 != selectPosition){
                            val other = getBinding().midView2.root.findViewById<TextView>(item2)
                            other.setTextColor(Color.parseColor(StringLookup.huren("")))
-                           other.textSize = SizeUtils.SizeUtils_sp2px(12f).toFloat()
+                           other.textSize = 12f
                        }
                     }
                 }

@@ -70,20 +70,20 @@ class TestScoreView @JvmOverloads constructor(
 
     fun setViews(data: TestScoreData) {
         if (findTheView(data) != -1) {
-            itemViews[findTheView(data)].rootView.findViewById<View>(R.id.textView2)
-            itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView1).text =
+            itemViews[findTheView(data)].findViewById<View>(R.id.textView2)
+            itemViews[findTheView(data)].findViewById<TextView>(R.id.textView1).text =
                 data.theme
-            itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView2).text =
+            itemViews[findTheView(data)].findViewById<TextView>(R.id.textView2).text =
                 data.date
-            itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView3).text =
+            itemViews[findTheView(data)].findViewById<TextView>(R.id.textView3).text =
                 data.score
-            itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView4).text =
+            itemViews[findTheView(data)].findViewById<TextView>(R.id.textView4).text =
                 data.isGood
             if (data.isGood == StringLookup.huren("")) {
-                itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView3)
+                itemViews[findTheView(data)].findViewById<TextView>(R.id.textView3)
                     .setTextColor(Color.parseColor(StringLookup.huren("")))
             } else {
-                itemViews[findTheView(data)].rootView.findViewById<TextView>(R.id.textView3)
+                itemViews[findTheView(data)].findViewById<TextView>(R.id.textView3)
                     .setTextColor(Color.parseColor(StringLookup.huren("")))
             }
         } else
@@ -113,7 +113,7 @@ class TestScoreView @JvmOverloads constructor(
 
     fun findTheView(data: TestScoreData): Int {
         for (itemBinding in itemViews.withIndex()) {
-            if (itemBinding.value.rootView.findViewById<TextView>(R.id.textView1).text == data.theme)
+            if (itemBinding.value.findViewById<TextView>(R.id.textView1).text == data.theme)
                 return itemBinding.index
         }
         return -1

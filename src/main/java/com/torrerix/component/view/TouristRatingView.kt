@@ -76,7 +76,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
             searchList.clear()
             var regex = ""
             for (item in search.indices) {
-                regex += StringLookup.huren("") + search[item]
+                regex += StringLookup.huren("") + Regex.escape(search[item].toString())
             }
             regex += StringLookup.huren("")
             val pattern = regex.toRegex()
