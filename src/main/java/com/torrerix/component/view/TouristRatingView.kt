@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torrerix.component.activity.TouristCollectActivity
 import com.torrerix.component.activity.TouristEvaluateActivity
@@ -22,7 +23,6 @@ import com.torrerix.component.viewmodel.TouristViewmodel
 
 import java.util.Collections
 
-import unnamed.ImageLoader
 import unnamed.StringLookup
 
 class TouristRatingView(context: Context) : JsonBaseView(context) {
@@ -111,7 +111,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
                 GlideUtils.setBackgroundImg(data.bgImgUrl, binding.root)
             }
             if (!data.cardUrl.isNullOrBlank()) {
-                ImageLoader.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(data.cardUrl)
                     .into(binding.touristCollect)
             }
