@@ -70,7 +70,6 @@ class TestScoreView @JvmOverloads constructor(
 
     fun setViews(data: TestScoreData) {
         if (findTheView(data) != -1) {
-            itemViews[findTheView(data)].findViewById<View>(R.id.textView2)
             itemViews[findTheView(data)].findViewById<TextView>(R.id.textView1).text =
                 data.theme
             itemViews[findTheView(data)].findViewById<TextView>(R.id.textView2).text =
@@ -91,30 +90,30 @@ class TestScoreView @JvmOverloads constructor(
     }
 
     fun addChildView(data: TestScoreData) {
-        val itemBinding = LayoutInflater.from(context)
+        val itemView = LayoutInflater.from(context)
             .inflate(R.layout.mine_easy_score_item, binding.lear, false)
-        itemBinding.rootView.findViewById<TextView>(R.id.textView1).text =
+        itemView.findViewById<TextView>(R.id.textView1).text =
             data.theme
-        itemBinding.rootView.findViewById<TextView>(R.id.textView2).text =
+        itemView.findViewById<TextView>(R.id.textView2).text =
             data.date
-        itemBinding.rootView.findViewById<TextView>(R.id.textView3).text =
+        itemView.findViewById<TextView>(R.id.textView3).text =
             data.score
-        itemBinding.rootView.findViewById<TextView>(R.id.textView4).text =
+        itemView.findViewById<TextView>(R.id.textView4).text =
             data.isGood
         if (data.isGood == StringLookup.huren(""))
-            itemBinding.rootView.findViewById<TextView>(R.id.textView3)
+            itemView.findViewById<TextView>(R.id.textView3)
                 .setTextColor(Color.parseColor(StringLookup.huren("")))
         else
-            itemBinding.rootView.findViewById<TextView>(R.id.textView3)
+            itemView.findViewById<TextView>(R.id.textView3)
                 .setTextColor(Color.parseColor(StringLookup.huren("")))
-        binding.lear.addView(itemBinding)
-        itemViews.add(itemBinding)
+        binding.lear.addView(itemView)
+        itemViews.add(itemView)
     }
 
     fun findTheView(data: TestScoreData): Int {
-        for (itemBinding in itemViews.withIndex()) {
-            if (itemBinding.value.findViewById<TextView>(R.id.textView1).text == data.theme)
-                return itemBinding.index
+        for (item in itemViews.withIndex()) {
+            if (item.value.findViewById<TextView>(R.id.textView1).text == data.theme)
+                return item.index
         }
         return -1
     }
