@@ -65,7 +65,6 @@ class ScoreFillActivity :BaseActivity<MineSlideKnowlegeLayoutBinding>(){
                 getBinding().midView2.editText.setText("${selectYear}年${selectMonth}月${selectDayOfMonth}日")
             }.show()
         }
-        binding.midView2.editTextw.selectedItem.toString()
         binding.next.setOnClickListener {
             if (binding.midView2.editText.text.toString().isBlank()||binding.midView2.eeditText.text.toString().isBlank()||binding.midView2.eeditText3.text.toString().isBlank()){
                 Toast.makeText(this,StringLookup.huren(""),Toast.LENGTH_SHORT).show()
